@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 import static org.welnetec.tidbit.perspective.docbook.fo.Widgets.*;
 
 import java.awt.event.ActionEvent;
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import javax.swing.*;
 
@@ -48,6 +50,28 @@ public class FoPanelsTest {
 		assertEquals("3", driver.getParameter("column.count.body"));
 		assertEquals("1", driver.getParameter("double.sided"));
 		assertEquals("1", driver.getParameter("draft.mode"));
+	}
+
+	@Test
+	public void choosingADriverTemplateResetsTheDriverAndTheWidgets() throws IOException {
+
+		File drivers = tmp.newFolder("drivers");
+		Files.writeString(new File(drivers, "a.properties").toPath(), "column.count.body=1\n");
+		Files.writeString(new File(drivers, "b.properties").toPath(),
+				"column.count.body=4\ndouble.sided=1\n");
+		System.setProperty("fo.drivers", drivers.getPath());
+		FoLayoutPanel panel = new FoLayoutPanel();
+		System.clearProperty("fo.drivers");
+		panel.syncView(project);
+
+		JComboBox<?> box = find(panel, "fo.driver");
+		box.setSelectedIndex(1);
+
+		assertEquals("4", project.getDriver(Output.pdf).getParameter("column.count.body"));
+		JComboBox<?> body = find(panel, "column.count.body");
+		assertEquals("4", body.getSelectedItem());
+		JCheckBox doubleSided = find(panel, "double.sided");
+		assertTrue(doubleSided.isSelected());
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.util.Arrays;
 import java.util.ResourceBundle;
 
 import javax.swing.BorderFactory;
@@ -69,6 +70,10 @@ public class FoLayoutPanel extends AbstractPanel implements ActionListener {
 		super.createGui();
 
 		wm = JiveFactory.getInstance();
+
+		foDriverComboBox = createFoDriverComboBox();
+		addLabeledComponent(ResourceServices.getString(res, "C_FO_DRIVER"),
+				foDriverComboBox);
 
 		GridPanel columnPanel = createColumnPanel();
 		addComponent(columnPanel, Anchor.NORTHWEST);
@@ -141,6 +146,27 @@ public class FoLayoutPanel extends AbstractPanel implements ActionListener {
 			ebox.setVisible(true);
 		}
 
+	}
+
+	/**
+	 * One FileItem per file of the FO driver folder, sorted by name. Its events reach
+	 * actionPerformed as fo-driver-changed.
+	 */
+	private JComboBox createFoDriverComboBox() {
+
+		JComboBox comboBox = wm.createComboBox(new Identifier("fo.driver"));
+		comboBox.setActionCommand("fo-driver-changed");
+		comboBox.addActionListener(this);
+
+		File[] files = StaticContext.getFoDriverDirectory().listFiles(File::isFile);
+		if (files != null) {
+			Arrays.sort(files);
+			for (File file : files) {
+				comboBox.addItem(new FileItem(file));
+			}
+		}
+
+		return comboBox;
 	}
 
 	/**
