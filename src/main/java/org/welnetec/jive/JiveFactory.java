@@ -2,6 +2,7 @@ package org.welnetec.jive;
 
 import java.text.ParseException;
 
+import javax.swing.AbstractButton;
 import javax.swing.AbstractSpinnerModel;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -29,9 +30,7 @@ public class JiveFactory {
 	}
 
 	public JCheckBox createCheckBox(Identifier id, String text) {
-		JCheckBox checkBox = identify(new JCheckBox(text), id);
-		checkBox.setActionCommand(id.getName());
-		return checkBox;
+		return identify(new JCheckBox(text), id);
 	}
 
 	public JComboBox<Object> createComboBox(Identifier id) {
@@ -39,27 +38,19 @@ public class JiveFactory {
 	}
 
 	public JComboBox<Object> createComboBox(Identifier id, String[] items) {
-		JComboBox<Object> comboBox = identify(new JComboBox<Object>(items), id);
-		comboBox.setActionCommand(id.getName());
-		return comboBox;
+		return identify(new JComboBox<Object>(items), id);
 	}
 
 	public JTextField createTextField(Identifier id, int columns) {
-		JTextField textField = identify(new JTextField(columns), id);
-		textField.setActionCommand(id.getName());
-		return textField;
+		return identify(new JTextField(columns), id);
 	}
 
 	public NumberTextField createNumberTextField(Identifier id, int columns) {
-		NumberTextField textField = identify(new NumberTextField(columns), id);
-		textField.setActionCommand(id.getName());
-		return textField;
+		return identify(new NumberTextField(columns), id);
 	}
 
 	public JButton createButton(Identifier id, String text) {
-		JButton button = identify(new JButton(text), id);
-		button.setActionCommand(id.getName());
-		return button;
+		return identify(new JButton(text), id);
 	}
 
 	/**
@@ -117,8 +108,21 @@ public class JiveFactory {
 		return spinner;
 	}
 
+	/**
+	 * Gives the component the identifier's name and, where it has one, its action command.
+	 */
 	private <T extends JComponent> T identify(T component, Identifier id) {
+
 		component.setName(id.getName());
+
+		if (component instanceof AbstractButton) {
+			((AbstractButton) component).setActionCommand(id.getName());
+		} else if (component instanceof JComboBox) {
+			((JComboBox<?>) component).setActionCommand(id.getName());
+		} else if (component instanceof JTextField) {
+			((JTextField) component).setActionCommand(id.getName());
+		}
+
 		return component;
 	}
 }
