@@ -31,7 +31,6 @@ public class FoPerspective extends JFrame {
 			"C_LINKING", "C_INDEX" };
 
 	private final Project project;
-	private final JTabbedPane tabs = new JTabbedPane();
 	private AbstractPanel shownPanel;
 
 	public FoPerspective(Project project) {
@@ -43,6 +42,7 @@ public class FoPerspective extends JFrame {
 		FoLayoutPanel layoutPanel = new FoLayoutPanel();
 		AbstractPanel[] panels = { layoutPanel, new FoHeaderFooterPanel(),
 				new FoLinkingPanel(), new FoIndexPanel() };
+		JTabbedPane tabs = new JTabbedPane();
 		for (int i = 0; i < panels.length; i++) {
 			tabs.addTab(ResourceServices.getString(res, TITLES[i]), panels[i]);
 		}
